@@ -76,7 +76,7 @@ public class ModelInformation implements GeneratorBase {
     }
 
     // Only the exact string "true" turns imbalance handling on.
-    handleImbalanceData = statXML.getParameterValue("handleImbalanceData").equals("true") ? true : false;
+    handleImbalanceData = statXML.getParameterValue("handleImbalanceData").equals("true");
     target = statXML.getParameterValue("targetField");
     List<Value> predictorFields = statXML.getParameterListValue("inputFieldList");
     if (predictorFields != null) {
