@@ -122,8 +122,7 @@ public class RFStatsJsonGenerator extends AbstractStatsJsonGenerator {
     }
     // The resolved class must have a no-argument constructor and implement GeneratorBase, or the
     // reflective call or the cast throws.
-    GeneratorBase generator = (GeneratorBase) Class.forName(clazzName).getDeclaredConstructor().newInstance();
-    return generator;
+    return (GeneratorBase) Class.forName(clazzName).getDeclaredConstructor().newInstance();
   }
 
   @Override
